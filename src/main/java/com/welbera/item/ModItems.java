@@ -12,17 +12,17 @@ import net.minecraft.class_7923;
 
 public class ModItems {
     public static final class_1792 RANDOM_POTION = registerItem("random_potion",
-            new RandomPotionItem(new FabricItemSettings().maxCount(6)));
+            new RandomPotionItem(new FabricItemSettings().method_7889(6)));
 
     public static final class_1792 MIXED_POTION = registerItem("mixed_potion",
-            new MixedPotionItem(new FabricItemSettings().maxCount(3)));
+            new MixedPotionItem(new FabricItemSettings().method_7889(3)));
 
     public static final class_1792 MIXED_SPLASH_POTION = class_2378.method_10230(class_7923.field_41178,
             new class_2960("welbera", "mixed_splash_potion"),
             new MixedSplashPotionItem(new class_1792.class_1793().method_7889(3)));
 
     public static final class_1792 MIXED_LINGERING_POTION = registerItem("mixed_lingering_potion",
-            new MixedLingeringPotionItem(new FabricItemSettings().maxCount(3)));
+            new MixedLingeringPotionItem(new FabricItemSettings().method_7889(3)));
 
     private static class_1792 registerItem(String name, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960("welbera", name), item);

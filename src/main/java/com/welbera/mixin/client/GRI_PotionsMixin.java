@@ -12,6 +12,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Environment(EnvType.CLIENT)
 @Mixin(class_310.class)
 public class GRI_PotionsMixin {
-	@Inject(at = @At("HEAD"), method = "run")
+	@Inject(at = @At("HEAD"), method = "method_1514")
 	private void run(CallbackInfo info) {}
 }

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's StatusEffectInstance (class_1293).
+package net.minecraft;
+
+public class class_1293 {
+    private final class_1291 type;
+    int duration;
+    private final int amplifier;
+    private final boolean ambient;
+    private final boolean showParticles;
+
+    public class_1293(class_1291 type, int duration, int amplifier) {
+        this(type, duration, amplifier, false, true);
+    }
+
+    public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+        this.showParticles = showParticles;
+    }
+
+    public class_1293(class_1293 other) {
+        this(other.type, other.duration, other.amplifier, other.ambient, other.showParticles);
+    }
+
+    public class_1291 method_5579() {
+        return type;
+    }
+
+    public int method_5584() {
+        return duration;
+    }
+
+    public int method_5578() {
+        return amplifier;
+    }
+
+    public boolean method_5591() {
+        return ambient;
+    }
+
+    public boolean method_5581() {
+        return showParticles;
+    }
+
+    public String method_5586() {
+        class_2960 id = class_7923.field_41174.getId(type);
+        return "effect." + id.namespace() + "." + id.path();
+    }
+}
