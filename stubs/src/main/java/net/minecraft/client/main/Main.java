@@ -263,7 +263,7 @@ public class Main {
 
     private class_2586 blockEntity(class_2338 pos) {
         class_2586 blockEntity = world.method_8321(pos);
-        if (blockEntity == null) throw new IllegalArgumentException("no block entity at " + pos);
+        if (blockEntity == null) throw new IllegalArgumentException("no block entity at " + pos.x() + " " + pos.y() + " " + pos.z());
         return blockEntity;
     }
 
