@@ -198,7 +198,7 @@ public class Main {
                     class_2338 pos = pos(a);
                     class_2680 state = world.method_8320(pos);
                     class_2586 blockEntity = world.method_8321(pos);
-                    world.setBlockState(pos, class_2246.field_10124.getDefaultState());
+                    world.method_22352(pos, false);
                     state.method_26204().method_9556(world, player, pos, state, blockEntity, held().method_7972());
                     out.append("broke ").append(class_7923.field_41175.getId(state.method_26204())).append('\n');
                 }
