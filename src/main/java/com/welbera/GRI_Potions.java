@@ -21,7 +21,7 @@ public class GRI_Potions implements ModInitializer {
 
 		ModItems.registerModItems();
 		ModBlocks.register();
-		ModBlockEntities.register();
+		ModBlockEntities.registerBlockEntities();
 		ModParticles.register();
 
 		LOGGER.info("GRI Potions мод загружен!");

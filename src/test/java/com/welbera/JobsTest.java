@@ -9,6 +9,7 @@ import com.welbera.block.entity.PotionCauldronBlockEntity;
 import com.welbera.client.particle.PotionCauldronParticle;
 import com.welbera.client.render.PotionCauldronVisuals;
 import com.welbera.item.ModItems;
+import com.welbera.item.PotionCauldronBlockItem;
 import com.welbera.particle.ModParticles;
 
 import java.nio.file.Files;
@@ -42,6 +43,7 @@ class JobsTest {
         }
         class_2960 cauldron = new class_2960("welbera", "potion_cauldron");
         assertSame(ModBlocks.POTION_CAULDRON, class_7923.field_41175.get(cauldron));
+        assertInstanceOf(PotionCauldronBlockItem.class, class_7923.field_41178.get(cauldron));
         assertSame(ModBlockEntities.POTION_CAULDRON, class_7923.field_41181.get(cauldron));
         assertSame(ModParticles.POTION_CAULDRON_EFFECT, class_7923.field_41180.get(new class_2960("welbera", "potion_cauldron_effect")));
         assertEquals("food_and_drink: [welbera:random_potion x1, welbera:mixed_potion x1, welbera:mixed_splash_potion x1]\n"

@@ -1,6 +1,7 @@
 package com.welbera.block;
 
-import net.minecraft.class_1747;
+import com.welbera.item.PotionCauldronBlockItem;
+
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -29,7 +30,7 @@ public class ModBlocks {
         POTION_CAULDRON_ITEM = class_2378.method_10230(
                 class_7923.field_41178,
                 new class_2960("welbera", "potion_cauldron"),
-                new class_1747(POTION_CAULDRON, new class_1792.class_1793())
+                new PotionCauldronBlockItem(POTION_CAULDRON, new class_1792.class_1793())
         );
 
     }
