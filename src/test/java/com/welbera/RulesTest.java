@@ -84,6 +84,44 @@ class RulesTest {
     }
 
     @Test
+    void anExplosiveBrewThatEndsUnmixedSpendsItsGunpowder() {
+        Main[] games = {cauldron("minecraft:fire", FIVE_EFFECTS_IN_TWO, TWO_MORE), cauldron("minecraft:fire", SPEED, SPEED),
+                cauldron("minecraft:fire", SPEED, SPEED), cauldron("minecraft:fire", SPEED, SPEED)};
+        for (Main game : games) {
+            game.run("hold minecraft:gunpowder");
+            game.run("toss 2 64 0");
+            game.run("hold minecraft:amethyst_shard");
+            game.run("toss 2 64 0");
+            game.run("tick 8700");
+        }
+        stir(games[0], 2);
+        games[1].run("tick 400");
+        games[2].run("hold minecraft:amethyst_shard");
+        games[2].run("toss 2 64 0");
+        games[2].run("setblock 2 63 0 minecraft:air");
+        games[2].run("tick 1100");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(slot(games[i], 0).method_31574(ModItems.RANDOM_POTION));
+            assertFalse(data(games[i]).method_10577("ExplosiveReady"));
+        }
+        take(games[3]);
+        assertFalse(data(games[3]).method_10577("ExplosiveReady"));
+
+        for (Main later : new Main[] {games[0], games[3]}) {
+            if (later == games[0]) take(later);
+            while (cauldron(later).getLevel() < 2) {
+                later.run("hold minecraft:potion 1 " + SPEED);
+                later.run("use 2 64 0");
+            }
+            later.run("hold minecraft:amethyst_shard");
+            later.run("toss 2 64 0");
+            later.run("tick 4600");
+            stir(later, 2);
+            assertTrue(take(later).method_31574(ModItems.MIXED_POTION));
+        }
+    }
+
+    @Test
     void onlyASoundShovelStirsAFinishedBrew() {
         Main game = brewed(SPEED, SPEED);
         game.run("hold minecraft:amethyst_shard");

@@ -284,6 +284,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
                     explosiveReady = false;
                 } else {
                     System.out.println("[DEBUG GP] takePotionFromSlots: explosiveReady НЕ был установлен или зелье не MIXED_POTION.");
+                    explosiveReady = false;
                 }
 
                 if (justMixed && countFilledSlots() == 0) {
@@ -541,6 +542,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
             serverWorld.method_8396(null,this.field_11867,class_3417.field_15075, class_3419.field_15245,2.0F,0.7F);
 
             this.justMixed = false;
+            this.explosiveReady = false;
             this.method_5431();
 
             class_1799 r = makeRandomPotion();
@@ -774,6 +776,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
 
                 be.setLevel(be.getTotalPotionAmount());
                 be.justMixed = false;
+                be.explosiveReady = false;
                 be.method_5431();
 
                 if (world instanceof class_3218 serverWorld) {
@@ -827,6 +830,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
                 be.method_5431();
                 be.setLevel(be.getTotalPotionAmount());
                 be.justMixed = false;
+                be.explosiveReady = false;
 
                 if (world instanceof class_3218 serverWorld) {
                     serverWorld.method_8396(null, pos, class_3417.field_23116, class_3419.field_15245, 2.0F, 0.6F);
