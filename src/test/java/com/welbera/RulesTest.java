@@ -104,11 +104,11 @@ class RulesTest {
             assertTrue(slot(games[i], 0).method_31574(ModItems.RANDOM_POTION));
             assertFalse(data(games[i]).method_10577("ExplosiveReady"));
         }
+        take(games[0]);
         take(games[3]);
         assertFalse(data(games[3]).method_10577("ExplosiveReady"));
 
         for (Main later : new Main[] {games[0], games[3]}) {
-            if (later == games[0]) take(later);
             while (cauldron(later).getLevel() < 2) {
                 later.run("hold minecraft:potion 1 " + SPEED);
                 later.run("use 2 64 0");
