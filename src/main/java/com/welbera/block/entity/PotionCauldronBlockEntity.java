@@ -41,7 +41,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
     private boolean hasAmethyst = false;
 
     public boolean hasGunpowder = false;   // ожидается ли взрыв (пользователь добавил порох)
-    public int gunpowderTimer = 0;         // режим пороха: -1 — короткая варка, 1 — порох добавлен до или во время варки
+    public int gunpowderMode = 0;          // режим пороха: -1 — короткая варка, 1 — порох добавлен до или во время варки
     public boolean explosiveReady = false;
     private static final int EFFECT_DURATION_SECONDS = 3; // Длительность эффекта на игроке
     private long lastInstantEffectTick = 0;
@@ -99,7 +99,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
         if (hasGunpowder) return false;           // уже есть порох
         if (countFilledSlots() < 1) return false; // нет зелий — не нужно
         hasGunpowder = true;
-        gunpowderTimer = 0;
+        gunpowderMode = 0;
 
         // Проверяем, была ли вода кипяченой и варка уже завершена
         if (brewProgress >= 100 && !mixing && mixingWaitTimer > 0) {
@@ -115,7 +115,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
             cooking = true;
             brewProgress = 0;
             brewTimer = 0;
-            gunpowderTimer = -1;  // Устанавливаем в минус единицу для сигнала, что варка ускорена
+            gunpowderMode = -1;  // Устанавливаем в минус единицу для сигнала, что варка ускорена
 
         } else {
             // Случай 1: Порох добавлен до того, как вода закипела, или во время кипячения.
@@ -125,7 +125,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
             mixingProgress = 0;
             mixingRequired = 0;
             mixingTimeoutTicks = 0;
-            gunpowderTimer = 1;
+            gunpowderMode = 1;
 
             if (cooking) {
                 System.out.println("[DEBUG GP] Сценарий 1b: Порох добавлен во время варки. Варка продолжится с 25% длительностью.");
@@ -147,7 +147,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
         this.cooking = false;
         this.hasAmethyst = false;
         this.hasGunpowder = false;
-        this.gunpowderTimer = 0;
+        this.gunpowderMode = 0;
 
         this.method_5431();
     }
@@ -648,9 +648,9 @@ public class PotionCauldronBlockEntity extends class_2586 {
                 double multiplier = 1.0;
 
                 if (be.hasGunpowder) {
-                    // gunpowderTimer == -1 → порох добавлен во время ожидания перемешивания: короткая варка.
+                    // gunpowderMode == -1 → порох добавлен во время ожидания перемешивания: короткая варка.
                     // иначе               → порох добавлен до или во время варки.
-                    if (be.gunpowderTimer == -1) multiplier = 0.25;  // 25% длительности base
+                    if (be.gunpowderMode == -1) multiplier = 0.25;  // 25% длительности base
                     else multiplier = 1.25; // интервал увеличен на 25%
                 }
 
@@ -690,7 +690,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
 
                             // порох потратили — дальше не держим его как "активный".
                             be.hasGunpowder = false;
-                            be.gunpowderTimer = 0; // сброс
+                            be.gunpowderMode = 0; // сброс
 
                             // Визуальная обратная связь: частицы + звук
                             if (world instanceof class_3218 serverWorld) {
@@ -1076,7 +1076,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
         nbt.method_10556("JustAddedAmethyst", justAddedAmethyst);
 
         nbt.method_10556("HasGunpowder", hasGunpowder);
-        nbt.method_10569("GunpowderTimer", gunpowderTimer);
+        nbt.method_10569("GunpowderTimer", gunpowderMode);
         nbt.method_10556("ExplosiveReady", explosiveReady);
 
     }
@@ -1120,7 +1120,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
         justMixed = nbt.method_10577("JustMixed");
 
         hasGunpowder = nbt.method_10577("HasGunpowder");
-        gunpowderTimer = nbt.method_10550("GunpowderTimer");
+        gunpowderMode = nbt.method_10550("GunpowderTimer");
         explosiveReady = nbt.method_10577("ExplosiveReady");
     }
 
