@@ -38,12 +38,10 @@ public class PotionCauldronBlock extends class_2237 {
 
     private static final class_265 SHAPE = class_259.method_17786(
             class_2248.method_9541(0, 0, 0, 16, 3, 16),
-            new class_265[]{
-                    class_2248.method_9541(0, 0, 0, 16, 16, 2),
-                    class_2248.method_9541(0, 0, 14, 16, 16, 16),
-                    class_2248.method_9541(0, 0, 0, 2, 16, 16),
-                    class_2248.method_9541(14, 0, 0, 16, 16, 16)
-            }
+            class_2248.method_9541(0, 0, 0, 16, 16, 2),
+            class_2248.method_9541(0, 0, 14, 16, 16, 16),
+            class_2248.method_9541(0, 0, 0, 2, 16, 16),
+            class_2248.method_9541(14, 0, 0, 16, 16, 16)
     );
 
     @Override
@@ -68,7 +66,7 @@ public class PotionCauldronBlock extends class_2237 {
         return world.field_9236 ? null : method_31618(type,
                 ModBlockEntities.POTION_CAULDRON,
                 (tickWorld, tickPos, tickState, tickEntity) ->
-                        PotionCauldronBlockEntity.tick(tickWorld, tickPos, tickState, (PotionCauldronBlockEntity) tickEntity));
+                        PotionCauldronBlockEntity.tick(tickWorld, tickPos, tickState, tickEntity));
     }
 
     @Override

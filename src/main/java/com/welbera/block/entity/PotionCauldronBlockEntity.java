@@ -602,8 +602,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
     }
 
     private class_1799 makeRandomPotion(){
-        class_1799 chaos = new class_1799(ModItems.RANDOM_POTION, 1);
-        return chaos;
+        return new class_1799(ModItems.RANDOM_POTION, 1);
     }
 
     private void resetMixingState(){ this.mixing=false; this.mixingProgress=0; this.mixingRequired=0; this.mixingTimeoutTicks=0; this.method_5431();}
