@@ -1113,7 +1113,7 @@ public class PotionCauldronBlockEntity extends class_2586 {
 
         // Восстанавливаем fluidLevel
         if (nbt.method_10545("FluidLevel"))
-            fluidLevel = Math.max(0, Math.min(6, nbt.method_10550("FluidLevel")));
+            fluidLevel = Math.max(0, Math.min(MAX_SLOTS, nbt.method_10550("FluidLevel")));
         else fluidLevel = countFilledSlots();
 
         justMixed = nbt.method_10577("JustMixed");

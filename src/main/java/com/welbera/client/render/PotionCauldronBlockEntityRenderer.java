@@ -38,7 +38,7 @@ public class PotionCauldronBlockEntityRenderer implements class_827<PotionCauldr
 
     private float getFluidHeight(int level) {
         if (level <= 0) return 0;
-        return MIN_Y + (MAX_Y - MIN_Y) * (level / 6.0f);
+        return MIN_Y + (MAX_Y - MIN_Y) * ((float) level / PotionCauldronBlockEntity.MAX_SLOTS);
     }
 
     @Override
